@@ -182,6 +182,10 @@ public class MainActivity extends SwarmActivity {
 
 					days.setText(daysText);
 
+					// each day the list and the stash value show that day's prices
+					refreshTextViewOnTick();
+					((ListView) findViewById(R.id.itemList)).invalidateViews();
+
 					// show an interstitial at fixed points of the game
 					if (currentGame.getDaysRemaining() == 150 || currentGame.getDaysRemaining() == 50) {
 						showPopupAd(getResources().getBoolean(R.bool.show_ads));

@@ -1,0 +1,5 @@
+// Stand-in for the Swarm SDK (sign-in, leaderboards).
+package com.swarmconnect;
+
+public class SwarmActiveUser {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Swarm SDK (sign-in, leaderboards).
+package com.swarmconnect.delegates;
+
+import com.swarmconnect.SwarmActiveUser;
+
+public interface SwarmLoginListener {
+
+	void userLoggedOut();
+
+	void userLoggedIn(SwarmActiveUser user);
+
+	void loginStarted();
+
+	void loginCanceled();
+}
