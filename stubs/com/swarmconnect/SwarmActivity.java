@@ -1,4 +1,4 @@
-// Stand-in for the Swarm SDK (sign-in, leaderboards).
+// Stand-in for the Swarm SDK.
 package com.swarmconnect;
 
 import android.app.Activity;

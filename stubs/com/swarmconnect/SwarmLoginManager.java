@@ -1,4 +1,4 @@
-// Stand-in for the Swarm SDK (sign-in, leaderboards).
+// Stand-in for the Swarm SDK.
 package com.swarmconnect;
 
 import com.swarmconnect.delegates.SwarmLoginListener;
@@ -12,5 +12,9 @@ public class SwarmLoginManager {
 
 	public static void addLoginListener(SwarmLoginListener listener) {
 		listeners.add(listener);
+	}
+
+	public static void removeLoginListener(SwarmLoginListener listener) {
+		listeners.remove(listener);
 	}
 }

@@ -31,6 +31,8 @@ public class GameOverActivity extends SwarmActivity {
 
 	private static GameOverActivity instance;
 
+	private SwarmLoginListener loginListener;
+
 	public static String INTENT_SCORE = "INTENT_SCORE";
 
 	/**
@@ -104,7 +106,7 @@ public class GameOverActivity extends SwarmActivity {
 	private void submitButtonListener(final int score) {
 		// Registered on every onCreate. When the click below starts Swarm for a logged-out user,
 		// this listener submits the score once login completes.
-		SwarmLoginManager.addLoginListener(new SwarmLoginListener() {
+		SwarmLoginManager.addLoginListener(loginListener = new SwarmLoginListener() {
 
 			@Override
 			public void userLoggedOut() {
@@ -141,5 +143,11 @@ public class GameOverActivity extends SwarmActivity {
 				highScoresButton.setEnabled(false);
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		SwarmLoginManager.removeLoginListener(loginListener);
+		super.onDestroy();
 	}
 }

@@ -235,4 +235,10 @@ public class MainActivity extends SwarmActivity {
 		return super.onKeyDown(keyCode, event);
 	}
 
+	@Override
+	protected void onDestroy() {
+		counter.cancel();
+		super.onDestroy();
+	}
+
 }

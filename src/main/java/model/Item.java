@@ -37,7 +37,7 @@ public class Item {
 		this.quantity = quantity;
 	}
 
-	// the item's row in the list: name, today's price and how many are held
+	// its row in the list
 	@Override
 	public String toString() {
 		return name + "  " + GameUtils.formatNrToCurrency(price) + "$  x" + quantity;

@@ -52,7 +52,7 @@ public class ActivityUtils {
 		initViewWithFontTextViews(activity, ids);
 	}
 
-	// a rounded box inside a border, its fill fading from the top colour to the bottom one
+	// a bordered, rounded box fading from top to bottom colour
 	public static Drawable getShape(int topColor, int borderColor, int bottomColor, float[] radii) {
 		GradientDrawable shape = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] { topColor, bottomColor });
 		shape.setStroke(2, borderColor);

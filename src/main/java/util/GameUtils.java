@@ -17,7 +17,7 @@ public class GameUtils {
 		int[] minPrices = resources.getIntArray(R.array.item_min_prices);
 		int[] maxPrices = resources.getIntArray(R.array.item_max_prices);
 
-		List<Item> items = new ArrayList<Item>();
+		List<Item> items = new ArrayList<>();
 		for (int i = 0; i < names.length; i++) {
 			items.add(new Item(names[i], minPrices[i], maxPrices[i]));
 		}

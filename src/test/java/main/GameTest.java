@@ -15,7 +15,6 @@ import com.obdevan.buylowsellhigh.R;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 
 import model.CurrentGame;
 import model.Item;
@@ -40,7 +39,7 @@ public class GameTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
-	// starts the activity that the intent names, as Android does
+	// starts the intent's activity, as Android does
 	private static <T extends Activity> T start(Class<T> activity, Intent intent) {
 		assertEquals(activity.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(activity, intent).setup().get();
@@ -112,7 +111,7 @@ public class GameTest {
 	public void adsPauseTheClockAndTheRoundEndsInGameOver() {
 		MainActivity round = startRound();
 
-		// the ad stays open two seconds and, once closed, takes as long to load again
+		// an ad stays open 2 s, then takes 2 s to load again
 		idle(50);
 		assertEquals("Zile ramase: 150", text(round, R.id.textViewDays));
 		idle(1);
@@ -132,9 +131,10 @@ public class GameTest {
 	}
 
 	@Test
-	public void backCancelsTheClock() {
+	public void backOrDestroyCancelsTheClock() {
 		MainActivity round = startRound();
 		round.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Robolectric.buildActivity(MainActivity.class).setup().destroy();
 
 		idle(300);
 		assertNull(shadowOf(round).getNextStartedActivity());
@@ -156,11 +156,12 @@ public class GameTest {
 
 	@Test
 	public void submitLogsInAndSendsTheScoreOnce() {
-		View submit = gameOver(4321).findViewById(R.id.submitScore);
+		View submit = Robolectric.buildActivity(GameOverActivity.class, new Intent().putExtra(GameOverActivity.INTENT_SCORE, 4321)).setup().recreate().get()
+				.findViewById(R.id.submitScore);
 		submit.performClick();
 
 		assertFalse(submit.isEnabled());
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SwarmLeaderboard");
+		var logs = ShadowLog.getLogsForTag("SwarmLeaderboard");
 		String leaderboard = logs.get(logs.size() - 1).msg;
 		assertTrue(leaderboard.startsWith("12658: ["));
 		assertEquals(1, leaderboard.split("\\b4321\\b", -1).length - 1);
