@@ -157,7 +157,7 @@ public class MainActivity extends SwarmActivity {
 		// Seeds the game time before the first tick so getCurrentMillis() is valid immediately.
 		currentGame.setCurrentMillis(millis);
 
-		CountDownTimer counter = new CountDownTimer(millis, 1000L) {
+		return new CountDownTimer(millis, 1000L) {
 
 			@Override
 			public void onFinish() {
@@ -192,10 +192,8 @@ public class MainActivity extends SwarmActivity {
 					}
 
 				}
-			};
+			}
 		};
-
-		return counter;
 	}
 
 	public void showPopupAd(boolean ads) {
