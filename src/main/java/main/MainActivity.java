@@ -107,7 +107,7 @@ public class MainActivity extends SwarmActivity {
 
 		TextView stash = (TextView) findViewById(R.id.textViewStash);
 		// The stash holds 100 slots. For example, 100 occupied slots gives 0/100.
-		int stashFree = 100 - GameUtils.currentOccupiedSpaces(currentGame.getItems());
+		int stashFree = CurrentGame.STASH_SIZE - GameUtils.currentOccupiedSpaces(currentGame.getItems());
 		String freeStash = stashFree + "";
 
 		// Zero or negative free space is wrapped in a red font tag, which Html.fromHtml renders
@@ -116,7 +116,7 @@ public class MainActivity extends SwarmActivity {
 			freeStash = "<font color=#FF3333>" + freeStash + "</font>";
 		}
 
-		String stashText = getStringRes(R.string.inventory) + freeStash + "/" + 100;
+		String stashText = getStringRes(R.string.inventory) + freeStash + "/" + CurrentGame.STASH_SIZE;
 		stash.setText(Html.fromHtml(stashText));
 
 		refreshTextViewOnTick();

@@ -6,7 +6,7 @@ import util.GameUtils;
 
 public class CurrentGame {
 
-	private static final int STASH_SIZE = 100;
+	public static final int STASH_SIZE = 100;
 
 	private int budget = 2000;
 	private List<Item> items;
